@@ -294,7 +294,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
     }
 
     public static void showAdfurikunPopup() {
-        AdfurikunIntersAd.showIntersAd(me, 0, null);
+        AdfurikunIntersAd.showIntersAd(me, 0, (AppActivity) me);
     }
 
     public static void showFooterBanner() {

@@ -144,6 +144,21 @@ public class AppActivityTest {
     }
 
     @Test
+    public void adfurikunPopupCloseReachesTheActivityWhichFinalizes() throws InterruptedException {
+        launch();
+        AppActivity.showAdfurikunPopup();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        assertEquals(AppActivity.INTERSAD_TITLEBAR_TEXT, shadowOf(popup).getTitle());
+
+        popup.dismiss();
+        shadowOf(getMainLooper()).idle();
+        AppActivity.showAdfurikunPopup();
+        assertSame(popup, ShadowDialog.getLatestDialog());
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
     @Config(qualifiers = "ja-w360dp-h640dp-xxhdpi")
     public void japanesePanelsArePlacedHiddenAndShowAndHide() throws InterruptedException {
         launch();
