@@ -110,7 +110,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 
 
     public static void setNavigationbarHide() {
-
+        me.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     //バックキーイベント(展開)

@@ -111,6 +111,12 @@ public class AppActivityTest {
     }
 
     @Test
+    public void launchHidesTheNavigationBar() throws InterruptedException {
+        AppActivity activity = launch();
+        assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
+    }
+
+    @Test
     public void bannersShowAndHide() throws InterruptedException {
         launch();
         AppActivity.showFooterBanner();
