@@ -136,9 +136,10 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         me = this;
         sContext = this;
 
-        // Static fields survive activity recreation in the same process, so the back-key flag is
-        // reset here.
+        // Static fields survive activity recreation in the same process, so the back-key flag and
+        // the panels, which the first window focus makes for this window, are reset here.
         setBackKeySelected(false);
+        _panelView1 = _panelView2 = _panelView3 = _panelView4 = null;
 
         // *** アドフリくん アクティビティブリッジをセットアップ
         mAdfurikunRewoardBridge = new AdfurikunRewardActivityBridge(this);

@@ -28,7 +28,6 @@ import android.widget.FrameLayout;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +46,6 @@ public class AppActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<AppActivity> controller;
-
-    @Before
-    public void noPanelsYet() {
-        // AppActivity's statics outlive a test; panels are made once per process.
-        AppActivity._panelView1 = AppActivity._panelView2 = AppActivity._panelView3 = AppActivity._panelView4 = null;
-    }
 
     /** Starts AppActivity from the manifest's launcher intent and gives it window focus. */
     private AppActivity launch() throws InterruptedException {
@@ -186,6 +179,10 @@ public class AppActivityTest {
         awaitUi(() -> shown(AppActivity._panelView4) && AppActivity._panelView4.isRotating());
         AppActivity.hidePanelView4();
         awaitUi(() -> !shown(AppActivity._panelView4) && !AppActivity._panelView4.isRotating());
+
+        // Launched again in the same process, the new window gets its own panels.
+        AppActivity relaunched = launch();
+        assertSame(relaunched.getWindow().getDecorView(), AppActivity._panelView1.getRootView());
     }
 
     @Test
