@@ -643,29 +643,29 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
     }
 
     @Override
-    public void onAdfurikunIntersAdClose(int i) {
+    public void onAdfurikunIntersAdClose(int index) {
         // This is the same finalize call that onDestroy makes. The interstitial setting is added
         // only in onCreate.
         AdfurikunIntersAd.adfurikunIntersAdFinalizeAll();
     }
 
     @Override
-    public void onAdfurikunIntersAdCustomClose(int i) {
+    public void onAdfurikunIntersAdCustomClose(int index) {
 
     }
 
     @Override
-    public void onAdfurikunIntersAdSkip(int i) {
+    public void onAdfurikunIntersAdSkip(int index) {
 
     }
 
     @Override
-    public void onAdfurikunIntersAdMaxEnd(int i) {
+    public void onAdfurikunIntersAdMaxEnd(int index) {
 
     }
 
     @Override
-    public void onAdfurikunIntersAdError(int i, int i1) {
+    public void onAdfurikunIntersAdError(int index, int errorCode) {
 
     }
 
