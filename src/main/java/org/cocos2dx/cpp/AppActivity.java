@@ -128,7 +128,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 
 
     // *** Adfurikunリワードアクティビティーブリッジ
-    AdfurikunRewardActivityBridge mAdfurikunRewoardBridge;
+    AdfurikunRewardActivityBridge mAdfurikunRewardBridge;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -142,7 +142,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         _panelView1 = _panelView2 = _panelView3 = _panelView4 = null;
 
         // *** アドフリくん アクティビティブリッジをセットアップ
-        mAdfurikunRewoardBridge = new AdfurikunRewardActivityBridge(this);
+        mAdfurikunRewardBridge = new AdfurikunRewardActivityBridge(this);
 
         //スリープしない
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -166,38 +166,38 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         }
 
         //下
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        FrameLayout.LayoutParams footerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        footerParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 
         _footerBannerView = new AdView(this);
         //タブレット以外の旧機種は通常バナー
         _footerBannerView.setAdSize((!isTablet && (Build.VERSION.SDK_INT <= 18)) ? AdSize.BANNER : AdSize.SMART_BANNER);
         _footerBannerView.setAdUnitId("YOUR_ADMOB_FOOTER_BANNER_UNIT_ID");
 
-        AdRequest ad_Request = new AdRequest.Builder()
+        AdRequest footerAdRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .addTestDevice("Test Device ID")
                 .build();
-        _footerBannerView.loadAd(ad_Request);
+        _footerBannerView.loadAd(footerAdRequest);
         _footerBannerView.setBackgroundColor(Color.TRANSPARENT);
-        addContentView(_footerBannerView, params);
+        addContentView(_footerBannerView, footerParams);
 
         //上
-        FrameLayout.LayoutParams paramsx = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        paramsx.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+        FrameLayout.LayoutParams headerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        headerParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 
         _headerBannerView = new AdView(this);
         //タブレット以外の旧機種は通常バナー
         _headerBannerView.setAdSize((!isTablet && (Build.VERSION.SDK_INT <= 18)) ? AdSize.BANNER : AdSize.SMART_BANNER);
         _headerBannerView.setAdUnitId("YOUR_ADMOB_HEADER_BANNER_UNIT_ID");
 
-        AdRequest ad_Request2 = new AdRequest.Builder()
+        AdRequest headerAdRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .addTestDevice("Test Device ID")
                 .build();
-        _headerBannerView.loadAd(ad_Request2);
+        _headerBannerView.loadAd(headerAdRequest);
         _headerBannerView.setBackgroundColor(Color.TRANSPARENT);
-        addContentView(_headerBannerView, paramsx);
+        addContentView(_headerBannerView, headerParams);
         //ここまで
         
         // Banner 広告の配置設定
@@ -208,12 +208,12 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         // (3.2), so density 2.0 gives 100 x 640 px and density 3.0 gives 150 x 960 px.
         int ad_width = (int) ((AD_HEIGHT * scale + 0.5f) * 6.4) - 3;
 
-        FrameLayout.LayoutParams _headerAdBannerViewParams = new FrameLayout.LayoutParams(ad_width, ad_height);
-        _headerAdBannerViewParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+        FrameLayout.LayoutParams headerAdBannerParams = new FrameLayout.LayoutParams(ad_width, ad_height);
+        headerAdBannerParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         // バナー広告のViewを生成
         _headerAdBannerView = new AdfurikunLayout(me.getApplicationContext());
         _headerAdBannerView.setTranslationY(0);
-        me.addContentView(_headerAdBannerView, _headerAdBannerViewParams);
+        me.addContentView(_headerAdBannerView, headerAdBannerParams);
         // アドフリくん アプリキーの設定
         _headerAdBannerView.setAdfurikunAppKey(HEADER_BANNER_ID);
         // The app key is set before onResume here and in setupAdfurikunLayout; keep that order.
@@ -415,14 +415,14 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         float widthClearance = (canvasContainerView.getWidth() - gameWidth) / 2;
         float heightClearance = (canvasContainerView.getHeight() - gameHeight) / 2;
 
-        float tvPanelX = (float) (containerSizeRatio * posx - width * 0.5 * containerSizeRatio) + widthClearance;
-        float tvPanelY = (float) (containerSizeRatio * posy - height * 0.5 * containerSizeRatio) + heightClearance;
-        float tvPanelWidth = containerSizeRatio * width * 1.0f;
-        float tvPanelHeight = containerSizeRatio * height * 1.0f;
+        float panelX = (float) (containerSizeRatio * posx - width * 0.5 * containerSizeRatio) + widthClearance;
+        float panelY = (float) (containerSizeRatio * posy - height * 0.5 * containerSizeRatio) + heightClearance;
+        float panelWidth = containerSizeRatio * width * 1.0f;
+        float panelHeight = containerSizeRatio * height * 1.0f;
 
         // Y is negated because createPanelView anchors at BOTTOM|LEFT, where a negative
         // translationY moves the view up from the bottom edge.
-        float result[] = {tvPanelX,-tvPanelY,tvPanelWidth,tvPanelHeight};
+        float result[] = {panelX,-panelY,panelWidth,panelHeight};
         return result;
     }
 
@@ -432,15 +432,15 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
      */
     public AdfurikunLayout createPanelView(AdfurikunLayout adfurikunLayout, float[] layout, String adTagID) {
 
-        FrameLayout.LayoutParams panelPcAdParams = new FrameLayout.LayoutParams((int) layout[2], (int) layout[3]);
-        panelPcAdParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
+        FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams((int) layout[2], (int) layout[3]);
+        panelParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
 
         // バナー広告のViewを生成
         AdfurikunLayout adfurikunBanner = new AdfurikunLayout(me.getApplicationContext());
         adfurikunBanner.setTranslationX(layout[0]);
         adfurikunBanner.setTranslationY(layout[1]);
 
-        addContentView(adfurikunBanner, panelPcAdParams);
+        addContentView(adfurikunBanner, panelParams);
         // The key is set and rotation started, then rotation is stopped at once. The panel stays
         // hidden and idle until a showPanelView call restarts it.
         setupAdfurikunLayout(adfurikunBanner, adTagID);
@@ -601,7 +601,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
     protected void onDestroy() {
 
         // *** Activity破棄時にAdFurikunRewardActivityBridgeのonDestroy()を呼ぶこと
-        mAdfurikunRewoardBridge.onDestroy();
+        mAdfurikunRewardBridge.onDestroy();
 
         super.onDestroy();
         // *** インターステイシャル広告の破棄
@@ -613,7 +613,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         super.onStart();
 
         // *** Activity開始時にAdfurikunRewardActivityBridgeのonStart()を呼ぶこと
-        mAdfurikunRewoardBridge.onStart();
+        mAdfurikunRewardBridge.onStart();
     }
 
     @Override
@@ -621,7 +621,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         super.onResume();
         setNavigationbarHide();
         // *** Activity再開時にAdfurikunRewardActivityBridgeのonResume()を呼ぶこと
-        mAdfurikunRewoardBridge.onResume();
+        mAdfurikunRewardBridge.onResume();
 
     }
 
@@ -629,7 +629,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
     protected void onPause() {
 
         // *** Activity中断時にAdFurikunRewardActivityBridgeのonPause()を呼ぶこと
-        mAdfurikunRewoardBridge.onPause();
+        mAdfurikunRewardBridge.onPause();
 
         super.onPause();
     }
@@ -637,7 +637,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
     protected void onStop() {
 
         // *** Activity終了時にAdfurikunRewardActivityBridgeのonStop()を呼ぶこと
-        mAdfurikunRewoardBridge.onStop();
+        mAdfurikunRewardBridge.onStop();
 
         super.onStop();
     }

@@ -91,13 +91,13 @@ public class AppActivityTest {
     @Test
     public void lifecycleReachesTheBridgeAndDestroyFinalizesTheInterstitials() throws InterruptedException {
         AppActivity activity = launch();
-        assertEquals("resumed", activity.mAdfurikunRewoardBridge.getLifecycle());
+        assertEquals("resumed", activity.mAdfurikunRewardBridge.getLifecycle());
         controller.pause();
-        assertEquals("paused", activity.mAdfurikunRewoardBridge.getLifecycle());
+        assertEquals("paused", activity.mAdfurikunRewardBridge.getLifecycle());
         controller.stop();
-        assertEquals("stopped", activity.mAdfurikunRewoardBridge.getLifecycle());
+        assertEquals("stopped", activity.mAdfurikunRewardBridge.getLifecycle());
         controller.destroy();
-        assertEquals("destroyed", activity.mAdfurikunRewoardBridge.getLifecycle());
+        assertEquals("destroyed", activity.mAdfurikunRewardBridge.getLifecycle());
 
         AppActivity.showAdfurikunPopup();
         assertNull(ShadowDialog.getLatestDialog());
