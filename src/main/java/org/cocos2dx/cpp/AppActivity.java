@@ -406,7 +406,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 
         // getHeight() is 0 before the window's first layout pass, which would make every value 0.
         // This is why the panels are built in onWindowFocusChanged rather than onCreate.
-        float containerSizeRatio = (float) canvasContainerView.getHeight() / (float) gameHeight;
+        float containerSizeRatio = canvasContainerView.getHeight() / gameHeight;
         gameHeight = containerSizeRatio * gameHeight;
         gameWidth = containerSizeRatio * gameWidth;
 
@@ -417,13 +417,12 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 
         float panelX = (float) (containerSizeRatio * posx - width * 0.5 * containerSizeRatio) + widthClearance;
         float panelY = (float) (containerSizeRatio * posy - height * 0.5 * containerSizeRatio) + heightClearance;
-        float panelWidth = containerSizeRatio * width * 1.0f;
-        float panelHeight = containerSizeRatio * height * 1.0f;
+        float panelWidth = containerSizeRatio * width;
+        float panelHeight = containerSizeRatio * height;
 
         // Y is negated because createPanelView anchors at BOTTOM|LEFT, where a negative
         // translationY moves the view up from the bottom edge.
-        float result[] = {panelX,-panelY,panelWidth,panelHeight};
-        return result;
+        return new float[]{panelX,-panelY,panelWidth,panelHeight};
     }
 
     /**
@@ -454,8 +453,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 
     //インタースティシャル広告のロード
     public void loadInterstitial() {
-        AdRequest ad_Request = new AdRequest.Builder().build();
-        interstitialAd.loadAd(ad_Request);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public native static void showFrameLayer();
@@ -506,10 +504,8 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         // pushType serves as both the request code and the notification_id extra, so each type has
         // at most one pending broadcast. FLAG_UPDATE_CURRENT overwrites the message extra of an
         // existing one.
-        PendingIntent sender = PendingIntent.getBroadcast(me, pushType, i,
+        return PendingIntent.getBroadcast(me, pushType, i,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-
-        return sender;
 
     }
 
@@ -554,8 +550,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("image/png");
-        String message = msg; //シェア文章
-        intent.putExtra(Intent.EXTRA_TEXT, message);
+        intent.putExtra(Intent.EXTRA_TEXT, msg); //シェア文章
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
