@@ -171,7 +171,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 
         _footerBannerView = new AdView(this);
         //タブレット以外の旧機種は通常バナー
-        _footerBannerView.setAdSize((!isTablet && (Build.VERSION.SDK_INT <= 18)) ? AdSize.BANNER : AdSize.SMART_BANNER);
+        _footerBannerView.setAdSize((!isTablet && (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2)) ? AdSize.BANNER : AdSize.SMART_BANNER);
         _footerBannerView.setAdUnitId("YOUR_ADMOB_FOOTER_BANNER_UNIT_ID");
 
         AdRequest footerAdRequest = new AdRequest.Builder()
@@ -188,7 +188,7 @@ public class AppActivity extends Cocos2dxActivity implements OnAdfurikunIntersAd
 
         _headerBannerView = new AdView(this);
         //タブレット以外の旧機種は通常バナー
-        _headerBannerView.setAdSize((!isTablet && (Build.VERSION.SDK_INT <= 18)) ? AdSize.BANNER : AdSize.SMART_BANNER);
+        _headerBannerView.setAdSize((!isTablet && (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2)) ? AdSize.BANNER : AdSize.SMART_BANNER);
         _headerBannerView.setAdUnitId("YOUR_ADMOB_HEADER_BANNER_UNIT_ID");
 
         AdRequest headerAdRequest = new AdRequest.Builder()
